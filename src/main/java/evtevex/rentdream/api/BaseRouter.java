@@ -18,6 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class BaseRouter {
 
+    // The system property rentdream.base_url, when set, takes its place (tests: the service stand-in).
     private static String BASE_URL = "https://m.service.example/";
 
     /**
@@ -71,7 +72,7 @@ public class BaseRouter {
 
         // Retrofit requires the base URL to end in "/". Relative paths such as
         // "native_login/member_login" resolve under it.
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("rentdream.base_url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();
@@ -117,7 +118,7 @@ public class BaseRouter {
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).writeTimeout(5, TimeUnit.MINUTES);
         builder.addNetworkInterceptor(loggingInterceptor);
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(BASE_URL)
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("rentdream.base_url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

@@ -71,7 +71,7 @@ public class NaverConnect {
         protected String doInBackground(String... strings) {
             String authorization = "Bearer " + mToken;
             try {
-                String apiURL = "https://openapi.naver.com/v1/nid/me";
+                String apiURL = System.getProperty("rentdream.naver_api_url", "https://openapi.naver.com/v1/nid/me");
                 URL url = new URL(apiURL);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
                 con.setRequestMethod("GET");

@@ -128,7 +128,7 @@ public class NoticeDialog extends DialogFragment {
      */
     @OnClick({R.id.dialog_notice_left, R.id.dialog_notice_right})
     public void onclickLeft(View view) {
-        boolean isLeft = view.getId() != R.id.dialog_notice_left;
+        boolean isLeft = view.getId() == R.id.dialog_notice_left;
 
         if(mListener != null) mListener.onDialogResult(isLeft);
 

@@ -1,0 +1,90 @@
+package evtevex.rentdream;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import evtevex.rentdream.utils.RTPreference;
+
+/**
+ * Shows the service's mobile site. The page talks to the app through AndroidBridge ("evtevex"),
+ * and what LoginActivity sends back decides the page shown next.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private static final String MAIN_URL = "https://m.service.example/";
+
+    // AndroidBridge opens LoginActivity with this request code.
+    private final int RESULT_LOGIN = 1000;
+
+    // "result_type" values of LoginActivity.
+    private final int MEMBER_JOIN = 3000;
+    private final int MEMBER_FIND = 3001;
+    private final int MEMBER_LOGIN = 3002;
+
+    @BindView(R.id.webview) WebView mWebView;
+
+    public static Intent getStartIntent(Context context) {
+        return new Intent(context, MainActivity.class);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        ButterKnife.bind(this);
+
+        mWebView.addJavascriptInterface(new AndroidBridge(mWebView, this), "evtevex");
+        mWebView.setWebChromeClient(new WebChromeClient());
+        mWebView.setWebViewClient(new BaseWebViewClient(getSupportFragmentManager(), this));
+        mWebView.setVerticalScrollbarOverlay(true);
+
+        WebSettings settings = mWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDefaultTextEncodingName("utf-8");
+        settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
+        settings.setUseWideViewPort(true);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        CookieManager.getInstance().setAcceptThirdPartyCookies(mWebView, true);
+
+        loadMain();
+    }
+
+    /**
+     * The main page, as the stored member when there is one.
+     */
+    private void loadMain() {
+        String memIdx = RTPreference.getMemIdx(this);
+        mWebView.loadUrl(TextUtils.isEmpty(memIdx) ? MAIN_URL : MAIN_URL + "?member_idx=" + memIdx);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != RESULT_LOGIN || resultCode != RESULT_OK) return;
+
+        switch (data.getIntExtra("result_type", 0)) {
+            case MEMBER_LOGIN:
+                RTPreference.setMemIdx(this, data.getStringExtra("member_idx"));
+                loadMain();
+                break;
+            case MEMBER_JOIN:
+                mWebView.loadUrl(MAIN_URL + "member/join");
+                break;
+            case MEMBER_FIND:
+                mWebView.loadUrl(MAIN_URL + "member/find");
+                break;
+        }
+    }
+}
