@@ -1,10 +1,13 @@
 package evtevex.rentdream;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -50,6 +53,21 @@ public abstract class StandInTest {
             Thread.sleep(20);
         }
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Types the two fields and taps login, as a user does. */
+    public static void emailLogin(LoginActivity login, String email, String password) {
+        ((TextView) login.findViewById(R.id.login_email_edit_text)).setText(email);
+        ((TextView) login.findViewById(R.id.login_password_edit_text)).setText(password);
+        tap(login.findViewById(R.id.login_button));
+    }
+
+    /** The login screen finished with RESULT_OK, this result_type and this member_idx. */
+    public static void assertResult(LoginActivity login, int resultType, String memberIdx) {
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertEquals(resultType, shadowOf(login).getResultIntent().getIntExtra("result_type", 0));
+        assertEquals(memberIdx, shadowOf(login).getResultIntent().getStringExtra("member_idx"));
     }
 
     /** A tap, then the main looper run, so ButterKnife's debouncing lets the next tap through. */
