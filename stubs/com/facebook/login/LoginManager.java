@@ -19,7 +19,6 @@ public class LoginManager {
 
     private CallbackManager callbackManager;
     private FacebookCallback<LoginResult> callback;
-    private AccessToken currentAccessToken;
 
     public static LoginManager getInstance() {
         return instance;
@@ -30,16 +29,11 @@ public class LoginManager {
         account = id == null && email == null ? null : new AccessToken(id, email);
     }
 
-    public AccessToken getCurrentAccessToken() {
-        return currentAccessToken;
-    }
-
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         final AccessToken signedIn = account;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                currentAccessToken = signedIn;
                 if (callback == null) return;
                 if (signedIn != null) callback.onSuccess(new LoginResult(signedIn));
                 else callback.onCancel();
@@ -56,7 +50,7 @@ public class LoginManager {
         if (this.callbackManager == callbackManager) this.callback = null;
     }
 
+    /** Nothing of a sign-in is kept here between sign-ins, so there is nothing to clear. */
     public void logOut() {
-        currentAccessToken = null;
     }
 }
