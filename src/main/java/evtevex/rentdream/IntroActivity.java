@@ -46,6 +46,7 @@ public class IntroActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         this.mActivity = this;
 
+        final Timer timer = new Timer();
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
@@ -57,7 +58,7 @@ public class IntroActivity extends AppCompatActivity {
                             Intent intent = MainActivity.getStartIntent(mActivity);
                             startActivity(intent);
                             finish();
-                            cancel();
+                            timer.cancel();
                         }else{
                             if(counter < 15) {
                                 mSplashImageView.setImageResource(splashImages[counter]);
@@ -67,7 +68,6 @@ public class IntroActivity extends AppCompatActivity {
                 });
             }
         };
-        Timer timer = new Timer();
         timer.schedule(timerTask, 0, 100);
     }
 

@@ -231,7 +231,7 @@ public class LoginActivity extends AppCompatActivity
             @Override
             public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                 // On success, finish with MEMBER_LOGIN and the server's member_idx. Otherwise show
-                // the server's code_msg.
+                // the server's code_msg, or the common error when an HTTP error brings none.
                 if(RTDataUtils.isSuccessResponse(response)){
                     String member_idx = response.body().getMember_idx();
 
@@ -242,7 +242,7 @@ public class LoginActivity extends AppCompatActivity
 
                     finish();
                 }else{
-                    Toast.makeText(LoginActivity.this, response.body().getCode_msg(), Toast.LENGTH_SHORT).show();
+                    RTDataUtils.failDialog(RTDataUtils.getResponseMsg(response), getSupportFragmentManager(), LoginActivity.this);
                 }
             }
 
@@ -284,7 +284,7 @@ public class LoginActivity extends AppCompatActivity
                     Intent intent = SNSSignupActivity.getStartIntent(mActivity, postData);
                     startActivityForResult(intent, 1001);
 
-                    Toast.makeText(LoginActivity.this, response.body().getCode_msg(), Toast.LENGTH_SHORT).show();
+                    RTDataUtils.failDialog(RTDataUtils.getResponseMsg(response), getSupportFragmentManager(), LoginActivity.this);
                 }
             }
 

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +39,7 @@ public class LoginActivityTest extends StandInTest {
         emailLogin(login, "member@example.com", "secret");
         waitFor(login::isFinishing);
         assertResult(login, 3002, idx);
+        for (ShadowLog.LogItem log : ShadowLog.getLogsForTag("EVTEVEX_LOG")) assertFalse(log.msg, log.msg.contains("secret"));
     }
 
     @Test
@@ -48,6 +50,14 @@ public class LoginActivityTest extends StandInTest {
         emailLogin(login, "member@example.com", "wrong");
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("아이디 또는 비밀번호가 일치하지 않습니다.", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+
+        // An HTTP error brings no body.
+        System.setProperty("rentdream.base_url", service.baseUrl() + "missing/");
+        ShadowToast.reset();
+        emailLogin(login, "member@example.com", "secret");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(login.getString(R.string.common_response_err), ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
 
         service.stop();

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.facebook.login.LoginManager;
 import com.kakao.auth.Session;
 import com.kakao.usermgmt.response.model.UserProfile;
@@ -17,6 +19,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import evtevex.rentdream.api.MainModel;
+import standin.ServiceStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class SNSLoginTest extends StandInTest {
@@ -70,7 +73,7 @@ public class SNSLoginTest extends StandInTest {
     }
 
     @Test
-    public void unknownAccountGoesToSignUpAndFailedSignInShowsTheCommonError() throws InterruptedException {
+    public void unknownAccountGoesToSignUpAndFailedSignInShowsTheCommonError() throws Exception {
         LoginManager.setTestAccount("fb-9", "new@facebook.com");
         LoginActivity login = start();
         tap(login.findViewById(R.id.login_sns_facebook_button));
@@ -82,6 +85,21 @@ public class SNSLoginTest extends StandInTest {
         assertEquals("new@facebook.com", model.getMember_id());
         assertEquals("facebook", model.getMember_join_type());
         assertEquals("가입되지 않은 회원입니다. 회원가입을 진행해 주세요.", ShadowToast.getTextOfLatestToast());
+
+        // An HTTP error brings no body: sign-up still opens, with the common error.
+        System.setProperty("rentdream.base_url", service.baseUrl() + "missing/");
+        showsCommonError(login, R.id.login_sns_facebook_button);
+        assertEquals(1001, shadowOf(login).getNextStartedActivityForResult().requestCode);
+        System.setProperty("rentdream.base_url", service.baseUrl());
+
+        // Naver's profile API can't be reached: one failure, on the main thread.
+        ServiceStandIn gone = new ServiceStandIn();
+        gone.stop();
+        System.setProperty("rentdream.naver_api_url", gone.naverApiUrl());
+        OAuthLogin.setTestAccount("naver-1", "one@naver.com");
+        showsCommonError(login, R.id.login_sns_naver_button);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowToast.shownToastCount());
 
         OAuthLogin.setTestAccount(null, null);
         showsCommonError(login, R.id.login_sns_naver_button);

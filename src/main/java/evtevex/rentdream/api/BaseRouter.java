@@ -13,8 +13,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Builds Retrofit service proxies against BASE_URL. Every call creates a new OkHttpClient and
- * Retrofit, so returned services share nothing.
+ * Builds Retrofit service proxies against BASE_URL, or the url a caller gives. Every call creates a
+ * new OkHttpClient and Retrofit, so returned services share nothing.
  */
 public class BaseRouter {
 
@@ -58,16 +58,15 @@ public class BaseRouter {
         };
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
         HttpLoggingInterceptor loggingInterceptorJson = new HttpLoggingInterceptor(loggerJson);
-        // BODY level passes request and response lines, headers and full bodies to the logger
-        // above.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // BASIC level passes only request and response lines to the logger above, so no form
+        // body (member_pw) or cookie reaches the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptorJson.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // All three timeouts are five minutes each, so a stalled connect, read or write can block
         // that long.
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).writeTimeout(5, TimeUnit.MINUTES);
-        // As a network interceptor it also sees headers OkHttp adds on the wire, such as
-        // Accept-Encoding and User-Agent. The filter above drops these.
+        // As a network interceptor it logs each request as it goes on the wire.
         builder.addNetworkInterceptor(loggingInterceptor);
 
         // Retrofit requires the base URL to end in "/". Relative paths such as
@@ -112,13 +111,13 @@ public class BaseRouter {
         };
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(logger);
         HttpLoggingInterceptor loggingInterceptorJson = new HttpLoggingInterceptor(loggerJson);
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
         loggingInterceptorJson.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(5, TimeUnit.MINUTES).readTimeout(5, TimeUnit.MINUTES).writeTimeout(5, TimeUnit.MINUTES);
         builder.addNetworkInterceptor(loggingInterceptor);
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(System.getProperty("rentdream.base_url", BASE_URL))
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(url)
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(builder.build())
                 .build();

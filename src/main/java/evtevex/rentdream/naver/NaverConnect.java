@@ -78,8 +78,8 @@ public class NaverConnect {
                 con.setRequestProperty("Authorization", authorization);
                 BufferedReader br;
                 int responseCode = con.getResponseCode();
-                // Non-200 replies are read from the error stream, so an error body is still
-                // returned and reaches onPostExecute as text.
+                // Non-200 replies are read from the error stream and logged, then null is returned,
+                // so onPostExecute fails them.
                 if (responseCode == 200) { // 정상 호출
                     br = new BufferedReader(new InputStreamReader(con.getInputStream()));
                 } else {  // 에러 발생
@@ -92,10 +92,10 @@ public class NaverConnect {
                 }
                 br.close();
                 Logger.d(response.toString());
-                return response.toString();
+                return responseCode == 200 ? response.toString() : null;
             } catch (Exception e) {
+                // Off the UI thread: the null below reaches naverConnectFail through onPostExecute.
                 Logger.d(e);
-                naverConnectFail(e.getMessage());
             }
             return null;
         }

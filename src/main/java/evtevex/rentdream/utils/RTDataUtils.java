@@ -36,7 +36,7 @@ public class RTDataUtils {
 
     /**
      * True only for an HTTP success whose body is a BaseModel or ListModel with a numeric code
-     * above zero. For example, "1" gives true, while "0" or "-1" give false.
+     * above zero. For example, "1" gives true, while "0", "-1", "" or no body give false.
      */
     public static boolean isSuccessResponse(Response<?> response) {
         int code = -1;
@@ -47,7 +47,11 @@ public class RTDataUtils {
             } else if(response.body() instanceof ListModel) {
                 codeStr = ((ListModel) response.body()).getCode();
             }
-            code = Integer.valueOf(codeStr);
+            try {
+                code = Integer.valueOf(codeStr);
+            } catch (NumberFormatException e) {
+                // An empty, missing or non-numeric code is no success.
+            }
         }
 
         if(code > 0) return true;

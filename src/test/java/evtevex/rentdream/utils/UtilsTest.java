@@ -108,6 +108,7 @@ public class UtilsTest {
         assertFalse(RTDataUtils.isSuccessResponse(Response.success(refused)));
         assertFalse(RTDataUtils.isSuccessResponse(Response.error(500, ResponseBody.create(MediaType.get("application/json"), "{}"))));
         assertFalse(RTDataUtils.isSuccessResponse(null));
+        assertFalse(RTDataUtils.isSuccessResponse(Response.success(null)));
 
         assertEquals("완료", RTDataUtils.getResponseMsg(Response.success(ok)));
         assertEquals("목록", RTDataUtils.getResponseMsg(Response.success(list)));
