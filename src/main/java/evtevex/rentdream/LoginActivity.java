@@ -145,7 +145,7 @@ public class LoginActivity extends AppCompatActivity
                     // Request code 1001 is the one requestSNSLogin uses to open SNSSignupActivity.
                     // A finished sign-up sends back a MainModel whose member_idx is passed on as a
                     // normal login.
-                    MainModel postData = (MainModel) data.getParcelableExtra("MainModel");
+                    MainModel postData = data.getParcelableExtra("MainModel");
 
                     Intent intent = new Intent();
                     intent.putExtra("result_type", MEMBER_LOGIN);
@@ -227,7 +227,7 @@ public class LoginActivity extends AppCompatActivity
         postData.setDevice_os("A");
         postData.setGcm_key(FirebaseInstanceId.getInstance().getToken());
 
-        (MainRouter.api().member_login(RTDataUtils.getMap(postData))).enqueue(new Callback<MainModel>() {
+        MainRouter.api().member_login(RTDataUtils.getMap(postData)).enqueue(new Callback<MainModel>() {
             @Override
             public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                 // On success, finish with MEMBER_LOGIN and the server's member_idx. Otherwise show
@@ -266,7 +266,7 @@ public class LoginActivity extends AppCompatActivity
         postData.setDevice_os("A");
         postData.setGcm_key(FirebaseInstanceId.getInstance().getToken());
 
-        (MainRouter.api().sns_member_login(RTDataUtils.getMap(postData))).enqueue(new Callback<MainModel>() {
+        MainRouter.api().sns_member_login(RTDataUtils.getMap(postData)).enqueue(new Callback<MainModel>() {
             @Override
             public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                 if(RTDataUtils.isSuccessResponse(response)){
@@ -346,10 +346,9 @@ public class LoginActivity extends AppCompatActivity
                 mKakaoConnect.clickKakao(this);
                 break;
             case R.id.login_sns_facebook_button:
-                LoginManager lm = LoginManager.getInstance();
                 // Logging out of Facebook first clears any saved token, so every tap runs a new
                 // login instead of reusing an earlier session.
-                lm.logOut();
+                LoginManager.getInstance().logOut();
 
                 if(mFacebookConnect == null){
                     mFacebookConnect = new FacebookConnect();

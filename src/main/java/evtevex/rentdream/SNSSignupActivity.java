@@ -103,7 +103,7 @@ public class SNSSignupActivity extends AppCompatActivity {
      */
     @OnClick(R.id.sns_signup_join_button)
     public void clickJoin() {
-        (MainRouter.api().sns_member_reg_in(RTDataUtils.getMap(mMainModel))).enqueue(new Callback<MainModel>() {
+        MainRouter.api().sns_member_reg_in(RTDataUtils.getMap(mMainModel)).enqueue(new Callback<MainModel>() {
             @Override
             public void onResponse(Call<MainModel> call, Response<MainModel> response) {
                 if (RTDataUtils.isSuccessResponse(response)) {

@@ -30,8 +30,7 @@ public class RTDataUtils {
         ObjectMapper oMapper = new ObjectMapper();
         oMapper.configure(SerializationFeature.WRITE_NULL_MAP_VALUES, false);
         oMapper.setSerializationInclusion(JsonInclude.Include.NON_NULL);
-        Map<String,Object> map = oMapper.convertValue(object, Map.class);
-        return map;
+        return oMapper.convertValue(object, Map.class);
     }
 
     /**
