@@ -60,7 +60,7 @@ public class IntroActivity extends AppCompatActivity {
                             finish();
                             timer.cancel();
                         }else{
-                            if(counter < 15) {
+                            if(counter < splashImages.length) {
                                 mSplashImageView.setImageResource(splashImages[counter]);
                             }
                         }
