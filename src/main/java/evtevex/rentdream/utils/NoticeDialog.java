@@ -127,7 +127,7 @@ public class NoticeDialog extends DialogFragment {
      * dismisses.
      */
     @OnClick({R.id.dialog_notice_left, R.id.dialog_notice_right})
-    public void onclickLeft(View view) {
+    public void onClickButton(View view) {
         boolean isLeft = view.getId() == R.id.dialog_notice_left;
 
         if(mListener != null) mListener.onDialogResult(isLeft);

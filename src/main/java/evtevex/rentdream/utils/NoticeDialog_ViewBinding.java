@@ -33,7 +33,7 @@ public class NoticeDialog_ViewBinding implements Unbinder {
     target.mLayoutText = Utils.findRequiredViewAsType(source, R.id.dialog_notice_layout_text, "field 'mLayoutText'", ConstraintLayout.class);
     target.mText = Utils.findRequiredViewAsType(source, R.id.dialog_notice_text, "field 'mText'", AppCompatTextView.class);
     target.mTextSub = Utils.findRequiredViewAsType(source, R.id.dialog_notice_text_sub, "field 'mTextSub'", AppCompatTextView.class);
-    view = Utils.findRequiredView(source, R.id.dialog_notice_left, "field 'mButtonLeft' and method 'onclickLeft'");
+    view = Utils.findRequiredView(source, R.id.dialog_notice_left, "field 'mButtonLeft' and method 'onClickButton'");
     target.mButtonLeft = Utils.castView(view, R.id.dialog_notice_left, "field 'mButtonLeft'", AppCompatTextView.class);
     view2131296345 = view;
     // The debouncing listener ignores a repeat click that arrives before the previous one has been
@@ -41,18 +41,18 @@ public class NoticeDialog_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclickLeft(p0);
+        target.onClickButton(p0);
       }
     });
-    // The right button is wired to the same onclickLeft method, which tells the buttons apart by
+    // The right button is wired to the same onClickButton method, which tells the buttons apart by
     // view id.
-    view = Utils.findRequiredView(source, R.id.dialog_notice_right, "field 'mButtonRight' and method 'onclickLeft'");
+    view = Utils.findRequiredView(source, R.id.dialog_notice_right, "field 'mButtonRight' and method 'onClickButton'");
     target.mButtonRight = Utils.castView(view, R.id.dialog_notice_right, "field 'mButtonRight'", AppCompatTextView.class);
     view2131296346 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onclickLeft(p0);
+        target.onClickButton(p0);
       }
     });
   }
