@@ -169,12 +169,12 @@ public class LoginActivity extends AppCompatActivity
         if(userProfile == null){
             showSNJoinFailDialog();
         }else{
-            String accessToken = mKakaoConnect.getInfoId(userProfile);
+            String memberId = mKakaoConnect.getInfoId(userProfile);
 
-            if(TextUtils.isEmpty(accessToken)){
+            if(TextUtils.isEmpty(memberId)){
                 showSNJoinFailDialog();
             }else{
-                requestSNSLogin(accessToken, getString(R.string.sns_type_kakao));
+                requestSNSLogin(memberId, getString(R.string.sns_type_kakao));
             }
         }
     }
@@ -184,12 +184,12 @@ public class LoginActivity extends AppCompatActivity
         if(object == null){
             showSNJoinFailDialog();
         }else{
-            String accessToken = mFacebookConnect.getInfoId(object);
+            String memberId = mFacebookConnect.getInfoId(object);
 
-            if(TextUtils.isEmpty(accessToken)){
+            if(TextUtils.isEmpty(memberId)){
                 showSNJoinFailDialog();
             }else{
-                requestSNSLogin(accessToken, getString(R.string.sns_type_facebook));
+                requestSNSLogin(memberId, getString(R.string.sns_type_facebook));
             }
         }
     }
@@ -199,12 +199,12 @@ public class LoginActivity extends AppCompatActivity
         if(object == null){
             showSNJoinFailDialog();
         }else{
-            String accessToken = mNaverConnect.getInfoId(object);
+            String memberId = mNaverConnect.getInfoId(object);
 
-            if(TextUtils.isEmpty(accessToken)){
+            if(TextUtils.isEmpty(memberId)){
                 showSNJoinFailDialog();
             }else{
-                requestSNSLogin(accessToken, getString(R.string.sns_type_naver));
+                requestSNSLogin(memberId, getString(R.string.sns_type_naver));
             }
         }
     }
