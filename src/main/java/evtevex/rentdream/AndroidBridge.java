@@ -13,7 +13,7 @@ import evtevex.rentdream.utils.RTPreference;
 
 public class AndroidBridge {
 
-    private final int RESULT_LOGIN = 1000;
+    static final int RESULT_LOGIN = 1000;
     private final int RESULT_LOGOUT = 1001;
 
     private WebView mWebView;

@@ -47,12 +47,12 @@ public class LoginActivity extends AppCompatActivity
                            implements KakaoConnect.KakaoListener, FacebookConnect.FacebookListener, NaverConnect.NaverListener {
 
     /**
-     * Values sent back in the "result_type" extra. The caller tells join, find and login apart by
-     * these numbers, so they must stay in step with it.
+     * Values sent back in the "result_type" extra. MainActivity, the caller, tells join, find and
+     * login apart by these same constants.
      */
-    private final int MEMBER_JOIN = 3000;
-    private final int MEMBER_FIND = 3001;
-    private final int MEMBER_LOGIN = 3002;
+    static final int MEMBER_JOIN = 3000;
+    static final int MEMBER_FIND = 3001;
+    static final int MEMBER_LOGIN = 3002;
 
 
     @BindView(R.id.layout)

@@ -24,14 +24,6 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String MAIN_URL = "https://m.service.example/";
 
-    // AndroidBridge opens LoginActivity with this request code.
-    private final int RESULT_LOGIN = 1000;
-
-    // "result_type" values of LoginActivity.
-    private final int MEMBER_JOIN = 3000;
-    private final int MEMBER_FIND = 3001;
-    private final int MEMBER_LOGIN = 3002;
-
     @BindView(R.id.webview) WebView mWebView;
 
     public static Intent getStartIntent(Context context) {
@@ -72,17 +64,17 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != RESULT_LOGIN || resultCode != RESULT_OK) return;
+        if (requestCode != AndroidBridge.RESULT_LOGIN || resultCode != RESULT_OK) return;
 
         switch (data.getIntExtra("result_type", 0)) {
-            case MEMBER_LOGIN:
+            case LoginActivity.MEMBER_LOGIN:
                 RTPreference.setMemIdx(this, data.getStringExtra("member_idx"));
                 loadMain();
                 break;
-            case MEMBER_JOIN:
+            case LoginActivity.MEMBER_JOIN:
                 mWebView.loadUrl(MAIN_URL + "member/join");
                 break;
-            case MEMBER_FIND:
+            case LoginActivity.MEMBER_FIND:
                 mWebView.loadUrl(MAIN_URL + "member/find");
                 break;
         }
